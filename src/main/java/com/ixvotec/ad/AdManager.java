@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import com.ixvotec.cloud.CloudConfig;
 import com.ixvotec.internalpush.GifIconHelper;
-import com.ixvotec.util.NativeUtil;
+import com.ixvotec.base.util.DeviceUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -358,7 +358,7 @@ public class AdManager {
                 break;
         }
         if (!TextUtils.isEmpty(url)) {
-            url = url + "&deviceId=" + NativeUtil.getAndroidId();
+            url = url + "&deviceId=" + DeviceUtil.getAndroidId();
         }
         log("getIconUrl = " + url);
         return url;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ixvotec.d;
+import com.ixvotec.GameInstance;
 
 /**
  * Forwards lifecycle and purchase calls to up to three pay agents. Null slots are skipped, so any
@@ -68,7 +68,7 @@ public abstract class AbsPayAgentHolder {
     public void initChinaMobileApp(Activity activity) {
         // This agent is never stored in agents, so it gets onCreate only and no later lifecycle or
         // purchase calls.
-        PayAgent myPayAgent = d.getInst().getiPublicMethod().getChinaMobileAgent();
+        PayAgent myPayAgent = GameInstance.getInst().getiPublicMethod().getChinaMobileAgent();
         if (myPayAgent != null) {
         	Log.d("chengfeng","agent name " + myPayAgent.getClass().getSimpleName() + ",");
             myPayAgent.onCreate(activity);

@@ -1,0 +1,6 @@
+package com.ixvotec.pay;
+
+public interface IProduct {
+
+    String getProductId();
+}
