@@ -101,36 +101,32 @@ public class CommonUtil {
 		} else {
 			url = "https://item.taobao.com/item.htm?id=" + id;
 		}
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		context.startActivity(viewIntent(url));
 	}
 
-	// Without a store app, the store page opens in the browser.
 	public static void doRateUsAtGP(Context context) {
 		String pkg = context.getPackageName();
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		try {
-			context.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg));
-			webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(webIntent);
-		}
+		openStorePage(context, "market://details?id=" + pkg, "https://play.google.com/store/apps/details?id=" + pkg);
 	}
 
 	public static void doRateUsAtAmazon(Context context) {
 		String pkg = context.getPackageName();
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + pkg));
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		openStorePage(context, "amzn://apps/android?p=" + pkg, "https://www.amazon.com/gp/mas/dl/android?p=" + pkg);
+	}
+
+	// Without a store app, the store page opens in the browser.
+	private static void openStorePage(Context context, String appUrl, String webUrl) {
 		try {
-			context.startActivity(intent);
+			context.startActivity(viewIntent(appUrl));
 		} catch (ActivityNotFoundException e) {
-			Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.amazon.com/gp/mas/dl/android?p=" + pkg));
-			webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(webIntent);
+			context.startActivity(viewIntent(webUrl));
 		}
+	}
+
+	private static Intent viewIntent(String url) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		return intent;
 	}
 
 	public static void startVibrator(Activity activity, long milliseconds) {

@@ -241,6 +241,17 @@ public class DeviceUtilTest {
         assertEquals("market://details?id=com.ixvotec.huawei", nextOpenedUrl());
         DeviceUtil.doRateUsAtAmazon();
         assertEquals("amzn://apps/android?p=com.ixvotec.huawei", nextOpenedUrl());
+
+        // Without a store app, the store page opens in the browser.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(app).checkActivities(true);
+        DeviceUtil.doRateUsAtGP();
+        assertEquals("https://play.google.com/store/apps/details?id=com.ixvotec.huawei", nextOpenedUrl());
     }
 
     @Test
