@@ -130,7 +130,6 @@ public class AdTest {
         assertEquals(size, params.width);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels - size / 2, params.leftMargin);
         assertEquals(200, params.topMargin);
-        assertTrue(icon.getDrawable() instanceof ColorDrawable);
 
         icon.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -158,6 +157,7 @@ public class AdTest {
             MainActivity activity = launch();
             GifIconHelper.showGifIcon(activity, 0, 0, 50, 50, "http://localhost:" + server.getAddress().getPort() + "/icon.gif", "http://localhost/");
             ImageView icon = (ImageView) activity.getWindow().getDecorView().findViewWithTag("gif_icon");
+            assertTrue(icon.getDrawable() instanceof ColorDrawable);
             for (int i = 0; i < 500 && icon.getDrawable() instanceof ColorDrawable; i++) {
                 Thread.sleep(10);
                 idle();
