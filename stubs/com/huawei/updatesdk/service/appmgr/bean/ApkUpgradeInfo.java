@@ -18,8 +18,4 @@ public class ApkUpgradeInfo implements Serializable {
     public void setIsCompulsoryUpdate_(int isCompulsoryUpdate) {
         this.isCompulsoryUpdate = isCompulsoryUpdate;
     }
-
-    public int getIsCompulsoryUpdate_() {
-        return isCompulsoryUpdate;
-    }
 }
