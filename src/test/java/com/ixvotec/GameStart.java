@@ -81,10 +81,15 @@ public final class GameStart {
         reset();
         putCatalogue();
         MainActivity activity = start().get();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         HwGlobalPayAgent.getInstance().queryAllPurchases();
         idle();
         return activity;
+    }
+
+    /** Answers the sign-in that the start asked for. */
+    public static void signIn(Activity activity) {
+        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
     }
 
     /** Answers the activity's latest request, which must carry requestCode. */

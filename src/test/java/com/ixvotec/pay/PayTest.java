@@ -7,6 +7,7 @@ import static com.ixvotec.GameStart.launch;
 import static com.ixvotec.GameStart.launchReadyToPay;
 import static com.ixvotec.GameStart.putCatalogue;
 import static com.ixvotec.GameStart.reset;
+import static com.ixvotec.GameStart.signIn;
 import static com.ixvotec.GameStart.start;
 import static com.ixvotec.GameStart.unityMessages;
 import static org.junit.Assert.assertArrayEquals;
@@ -86,7 +87,7 @@ public class PayTest {
         assertEquals("请您登录华为账号", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         assertTrue(agent().isHasLogin());
     }
 
@@ -105,7 +106,7 @@ public class PayTest {
         reset();
         putCatalogue();
         MainActivity activity = start().get();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         pay(DIAMONDS);
         assertEquals("正在补单中，请稍后", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -130,7 +131,7 @@ public class PayTest {
     public void requestProductsReloadsFromTheStore() {
         reset();
         MainActivity activity = start().get();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         agent().queryAllPurchases();
         idle();
         putCatalogue();
@@ -190,7 +191,7 @@ public class PayTest {
     @Test
     public void underageRealNamePlayerGetsTheNotice() {
         MainActivity activity = launch();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         PlayersClient.setPlayerAge(15);
         agent().getPlayerExtraInfo();
@@ -240,7 +241,7 @@ public class PayTest {
         assertEquals(2001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         LoginCheckActivity check = Robolectric.buildActivity(LoginCheckActivity.class).setup().get();
         check.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         check = Robolectric.buildActivity(LoginCheckActivity.class).setup().get();
         check.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(check.isFinishing());
@@ -250,7 +251,7 @@ public class PayTest {
     public void pauseAndResumeHideAndShowTheBuoyAndRefreshThePlayer() {
         reset();
         ActivityController<MainActivity> controller = start();
-        answer(controller.get(), 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(controller.get());
         controller.pause();
         assertFalse(BuoyClient.isFloatWindowShown());
         AccountAuthManager.signOut();
@@ -272,7 +273,7 @@ public class PayTest {
     public void networkComingBackReloadsProductsOrQueriesPurchases() {
         reset();
         MainActivity activity = start().get();
-        answer(activity, 2001, AccountAuthManager.signInResult("player-1", "Player One"));
+        signIn(activity);
         Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         activity.sendBroadcast(change); // the first broadcast only reports the current state
         idle();
