@@ -2,7 +2,6 @@ package com.ixvotec.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -105,7 +104,7 @@ public class AdManager {
             }
             if(iconTask == null){
                 iconTask = new IconFetchTask(y,  x,  iconNum,  pos);
-                iconTask.run();
+                iconTask.start();
             }
 
         }
@@ -182,14 +181,18 @@ public class AdManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                Looper.prepare();
-                Looper.loop();
             } catch (JSONException e) {
                 e.printStackTrace();
-                Looper.prepare();
-                Looper.loop();
             } finally {
-                // Runs on success and on failure, so the connection is always released.
+                // Runs on success and on failure, so the reader and the connection are always
+                // released.
+                if (null != reader) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (null != connection) {
                     connection.disconnect();
                     connection = null;

@@ -35,24 +35,29 @@ public class HuaweiInterstitialAd extends BaseAd {
 
     /**
      * Each call builds a new InterstitialAd and starts a load. adLoaded becomes true only in the
-     * load callback.
+     * load callback of the current ad; an ad replaced while it was loading no longer sets it.
      */
     public void InitAd() {
         Log.d("HuaweiInterAd","InitAd: 插屏广告初始化");
         // 创建InterstitialAd对象
-        interstitialAd = new InterstitialAd(activity);
+        final InterstitialAd ad = new InterstitialAd(activity);
+        interstitialAd = ad;
         // 广告位ID
         interstitialAd.setAdId("YOUR_INTERSTITIAL_AD_ID");
         // 设置广告加载监听器
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adLoaded = true;
+                if (ad == interstitialAd) {
+                    adLoaded = true;
+                }
             }
 
             @Override
             public void onAdFailed(int errorCode) {
-                adLoaded = false;
+                if (ad == interstitialAd) {
+                    adLoaded = false;
+                }
             }
 
             @Override
@@ -101,6 +106,17 @@ public class HuaweiInterstitialAd extends BaseAd {
         this.activity=activity;
         System.out.println("HuaweiInterAd==============");
         prepare();
+    }
+
+    /**
+     * Lets go of the destroyed activity and the ad built on it; the next onCreate builds a new one.
+     */
+    @Override
+    public void onDestroy(Activity activity) {
+        super.onDestroy(activity);
+        this.activity = null;
+        interstitialAd = null;
+        adLoaded = false;
     }
 
     @Override

@@ -103,6 +103,15 @@ public class HuaweiRewardAd extends BaseAd {
         prepare();
     }
 
+    /**
+     * Lets go of the destroyed activity; canShow stays false until the next onCreate stores one.
+     */
+    @Override
+    public void onDestroy(Activity activity) {
+        super.onDestroy(activity);
+        this.activity = null;
+    }
+
     // 仅在没有已加载的广告时加载
     @Override
     public void prepare() {

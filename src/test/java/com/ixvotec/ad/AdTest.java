@@ -99,6 +99,8 @@ public class AdTest {
         runOneTask(); // closed
         assertFalse(AdFacade.isSomeoneReady(activity, 2));
         assertFalse(AdFacade.getAdInstance(activity, 2, null).show(activity));
+        runOneTask(); // the reload of the ad that show() replaced
+        assertFalse(AdFacade.isSomeoneReady(activity, 2));
         idle();
         assertTrue(AdFacade.isSomeoneReady(activity, 2));
     }
