@@ -35,6 +35,17 @@ public class CpuInfoUtil {
 		} catch (IOException e) {
 			Log.e("CPUInfoUtil","into getCurCpuFreq IOException:"+e.getMessage());
 			e.printStackTrace();
+		} catch (NullPointerException | NumberFormatException e) {
+			// An empty file gives no line or no number.
+			Log.e("CPUInfoUtil","into getCurCpuFreq no number:"+e.getMessage());
+		} finally {
+			if (fr != null) {
+				try {
+					fr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
@@ -44,12 +55,13 @@ public class CpuInfoUtil {
 
 		long result = fallbackFreq;
 		ProcessBuilder cmd;
+		Process process = null;
 
 		try {
 			String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq" };
 			cmd = new ProcessBuilder(args);
 
-			Process process = cmd.start();
+			process = cmd.start();
 			InputStream in = process.getInputStream();
 			// A frequency line fits in one 24-byte read. new String takes the whole buffer, and
 			// trim removes the newline and the zero bytes of the unfilled part.
@@ -67,6 +79,12 @@ public class CpuInfoUtil {
 		} catch (IOException e) {
 			Log.e("CPUInfoUtil","into getMaxCpuFreq IOException:"+e.getMessage());
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			Log.e("CPUInfoUtil","into getMaxCpuFreq NumberFormatException:"+e.getMessage());
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result;
 	}
@@ -76,12 +94,13 @@ public class CpuInfoUtil {
 
 		long result = fallbackFreq;
 		ProcessBuilder cmd;
+		Process process = null;
 
 		try {
 			String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq" };
 			cmd = new ProcessBuilder(args);
 
-			Process process = cmd.start();
+			process = cmd.start();
 			InputStream in = process.getInputStream();
 			byte[] re = new byte[24];
 			String txt = "";
@@ -95,6 +114,12 @@ public class CpuInfoUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("CPUInfoUtil","into getMinCpuFreq IOException:"+e.getMessage());
+		} catch (NumberFormatException e) {
+			Log.e("CPUInfoUtil","into getMinCpuFreq NumberFormatException:"+e.getMessage());
+		} finally {
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return result;
 	}
