@@ -357,9 +357,17 @@ public class HwGlobalPayAgent extends PayAgent {
         }
     }
 
+    /**
+     * Unregisters the network receiver from the destroyed activity, which onCreate's init
+     * registered it on; the next init registers a new one, whose first broadcast is skipped again.
+     */
     @Override
     public void onDestroy(Activity activity) {
-
+        if (mNetNetReceiver != null) {
+            activity.unregisterReceiver(mNetNetReceiver);
+            mNetNetReceiver = null;
+            isFirstNet = true;
+        }
     }
 
     @Override
@@ -1305,7 +1313,8 @@ public class HwGlobalPayAgent extends PayAgent {
     }
 
     private void registNet() {
-        // Registers only once per agent; a later init does not add a second receiver.
+        // Registers only once until onDestroy unregisters it; a later init does not add a second
+        // receiver.
         if (mNetNetReceiver == null) {
             showLog("registNet");
             mNetNetReceiver = new MyBroadcastReceiver();
