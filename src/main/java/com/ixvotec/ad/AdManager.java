@@ -58,7 +58,7 @@ public class AdManager {
      * fetched for the ad position. The activity must be live, because it is used for the window
      * service and the UI thread.
      */
-    public void ShowGiftIcon(final Activity activity, final int y, final int x, int iconNum, int pos) {
+    public void ShowGiftIcon(final Activity activity, final int x, final int y, int width, int height) {
 
         Log.e("getIconUrl", "ShowGiftIcon ");
         // Set before any fetch, so a later hideGiftIcon can stop a pending result from being
@@ -67,9 +67,9 @@ public class AdManager {
         this.activityRef = new WeakReference<>(activity);
         // Measured only once. Later calls reuse this width even if the display changes.
         if (screenWidth == -1) {
-            WindowManager wm1 = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
-            wm1.getDefaultDisplay().getMetrics(dm);
+            windowManager.getDefaultDisplay().getMetrics(dm);
             screenWidth = dm.widthPixels;
         }
         // Icon size scaled from 150px on a 1080px wide screen
@@ -85,11 +85,11 @@ public class AdManager {
                 && !TextUtils.isEmpty(this.getIconToUrl())) {
             log("showGifIcon");
             // The icon view is added on the UI thread. Its first coordinate is screenWidth -
-            // iconSize / 2, e.g. 1080 - 75 = 1005; the y argument is not used on this path.
+            // iconSize / 2, e.g. 1080 - 75 = 1005; the x argument is not used on this path.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    GifIconHelper.showGifIcon(activity, screenWidth - (iconSize / 2), x, iconSize, iconSize,
+                    GifIconHelper.showGifIcon(activity, screenWidth - (iconSize / 2), y, iconSize, iconSize,
                             AdManager.this.getIconImageUrl(), AdManager.this.getIconToUrl());
                 }
             });
@@ -103,7 +103,7 @@ public class AdManager {
                 iconTask = null;
             }
             if(iconTask == null){
-                iconTask = new IconFetchTask(y,  x,  iconNum,  pos);
+                iconTask = new IconFetchTask(x, y, width, height);
                 iconTask.start();
             }
 
@@ -122,11 +122,11 @@ public class AdManager {
         private int height;
         HttpURLConnection connection;
 
-        public IconFetchTask(int y, int x, int iconNum, int pos){
-            this.x = y;
-            this.y = x;
-            this.width = iconNum;
-            this.height = pos;
+        public IconFetchTask(int x, int y, int width, int height){
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
         }
 
         @Override
@@ -150,9 +150,9 @@ public class AdManager {
                     in = connection.getInputStream();
                     reader = new BufferedReader(new InputStreamReader(in));
                     StringBuilder sb = new StringBuilder();
-                    String formatString = null;
-                    while ((formatString = reader.readLine()) != null) {
-                        sb.append(formatString);
+                    String line = null;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
                     }
                     // Lines are joined without separators before the body is parsed as JSON.
                     JSONObject jsonObject = new JSONObject(sb.toString());
@@ -160,20 +160,20 @@ public class AdManager {
                         // returnValue holds a JSON object encoded as a string, so it is parsed a
                         // second time.
                         String returnValue = jsonObject.getString("returnValue");
-                        JSONObject jsonObject1 = new JSONObject(returnValue);
+                        JSONObject returnObject = new JSONObject(returnValue);
                         // getString throws JSONException when a key is missing, which ends the
                         // fetch.
-                        final String imgUrl = jsonObject1.getString("imgUrl");
-                        final String redirectUrl = jsonObject1.getString("redirectUrl");
+                        final String imgUrl = returnObject.getString("imgUrl");
+                        final String redirectUrl = returnObject.getString("redirectUrl");
 
                         log("bxm, imgUrl=" + imgUrl + " redirectUrl=" + redirectUrl);
                         // The icon is shown only if both URLs are non-empty, the icon was not
                         // hidden in the meantime, and the activity still exists.
                         if (!TextUtils.isEmpty(imgUrl) && !TextUtils.isEmpty(redirectUrl) && giftIconShown && activityRef.get() != null) {
-                            ((Activity)activityRef.get()).runOnUiThread(new Runnable() {
+                            activityRef.get().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    GifIconHelper.showGifIcon((Activity)activityRef.get(),x,y,width,height, imgUrl, redirectUrl);
+                                    GifIconHelper.showGifIcon(activityRef.get(),x,y,width,height, imgUrl, redirectUrl);
                                 }
                             });
                         }
@@ -378,9 +378,9 @@ public class AdManager {
      * An empty id keeps ShowGiftIcon from taking the fetch branch.
      */
     private String getAdPositionId() {
-        String url = "";
-        log("getIconToUrl = " + url);
-        return url;
+        String positionId = "";
+        log("getAdPositionId = " + positionId);
+        return positionId;
     }
 
     /**

@@ -119,7 +119,7 @@ public class BaseAd implements AdInstance {
 
     public void showLog(String msg) {
         if (logEnabled) {
-            System.out.println(BaseAd.this.getClass().getName() + "    " + msg);
+            System.out.println(getClass().getName() + "    " + msg);
         }
     }
 

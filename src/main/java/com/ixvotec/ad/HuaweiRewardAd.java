@@ -11,8 +11,6 @@ import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.ads.reward.RewardAdLoadListener;
 import com.huawei.hms.ads.reward.RewardAdStatusListener;
 
-import java.util.HashMap;
-
 //华为激励视频
 public class HuaweiRewardAd extends BaseAd {
 
@@ -125,8 +123,6 @@ public class HuaweiRewardAd extends BaseAd {
     @Override
     public  boolean show(Activity activity){
         if (canShow()){
-            new HashMap<String, String>();
-
             /* 发放奖励状态监听器*/
             RewardAdStatusListener rewardAdStatusListener = new RewardAdStatusListener() {
                 @Override
