@@ -88,7 +88,7 @@ public class GifIconHelper {
      * frame.
      */
     private static Drawable decode(Activity activity, byte[] data) throws IOException {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return ImageDecoder.decodeDrawable(ImageDecoder.createSource(ByteBuffer.wrap(data)));
         }
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);

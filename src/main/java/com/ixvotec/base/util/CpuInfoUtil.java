@@ -28,7 +28,7 @@ public class CpuInfoUtil {
 			fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
 			BufferedReader br = new BufferedReader(fr);
 			String text = br.readLine();
-			result = Long.parseLong(text.trim().trim()) / 1000;
+			result = Long.parseLong(text.trim()) / 1000;
 		} catch (FileNotFoundException e) {
 			Log.e("CPUInfoUtil","into getCurCpuFreq FileNotFoundException:"+e.getMessage());
 			e.printStackTrace();
@@ -69,7 +69,7 @@ public class CpuInfoUtil {
 			String txt = "";
 
 			while (in.read(re) != -1) {
-				txt += (new String(re)) ;
+				txt += new String(re);
 			}
 
 			in.close();
@@ -106,10 +106,10 @@ public class CpuInfoUtil {
 			String txt = "";
 
 			while (in.read(re) != -1) {
-				txt += (new String(re));
+				txt += new String(re);
 			}
 
-			in.close();;
+			in.close();
 			result = Long.parseLong(txt.trim()) / 1000;
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -156,29 +156,29 @@ public class DeviceUtil {
 
 		// Each part is in 1000000..9999999 and so always has seven digits. Together they give 14
 		// digits, and the check digit makes 15.
-		final String SP1 = "" + (new Random().nextInt(9000000)+1000000) + (new Random().nextInt(9000000)+1000000);
-		final char[] chars = SP1.toCharArray();
-		int t=0, t1=0, t2=0;
+		final String digits = "" + (new Random().nextInt(9000000)+1000000) + (new Random().nextInt(9000000)+1000000);
+		final char[] chars = digits.toCharArray();
+		int digit=0, sum=0;
 		for (int i = 0; i < chars.length; i++) {
-			t = Integer.parseInt(chars[i] + "");
+			digit = Integer.parseInt(chars[i] + "");
 			// With the check digit appended at index 14, Luhn doubles every second digit leftward
 			// from index 13, which are the odd indices.
 			if (i % 2==0) {
-				t2 += t;
+				sum += digit;
 			}
 			else {
 				// A doubled value has its digits summed, e.g. 7 → 14 → 1 + 4 = 5.
-				t2 += (t*2)/10 + (t*2)%10;
+				sum += (digit*2)/10 + (digit*2)%10;
 
 			}
 		}
 		// This is the digit that lifts the total to a multiple of ten, e.g. sum 43 → 7 and sum 40
 		// → 0.
-		int ss = (t1+t2) % 10;
-		if (ss!=0) {
-			ss = 10-ss;
+		int checkDigit = sum % 10;
+		if (checkDigit!=0) {
+			checkDigit = 10-checkDigit;
 		}
-		return (SP1+ss);
+		return (digits+checkDigit);
 	}
 
 	public static String getMnc() {
@@ -213,8 +213,7 @@ public class DeviceUtil {
 	}
 
 	public static String getBranch() {		
-		String strBrand = DeviceInfoProvider.getDeviceInfo(appContext).strBrand;
-		return strBrand;
+		return DeviceInfoProvider.getDeviceInfo(appContext).strBrand;
 	}
 
 	public static String getVersionCode() {
@@ -234,18 +233,15 @@ public class DeviceUtil {
 	}
 	
 	public static String getBoard() {
-		String board = DeviceInfoProvider.getDeviceInfo(appContext).strBoard;
-		return board;
+		return DeviceInfoProvider.getDeviceInfo(appContext).strBoard;
 	}
 	
 	public static String getBuildID() {		
-		String buildID = DeviceInfoProvider.getDeviceInfo(appContext).strNid;
-		return buildID;
+		return DeviceInfoProvider.getDeviceInfo(appContext).strNid;
 	}
 	
 	public static String getCodeName() {		
-		String CodeName = DeviceInfoProvider.getDeviceInfo(appContext).strCodeName;
-		return CodeName;
+		return DeviceInfoProvider.getDeviceInfo(appContext).strCodeName;
 	}
 
 	public static String getDevice() {		
@@ -262,33 +258,27 @@ public class DeviceUtil {
 
 	public static long getBootUpTime() {
 		// Seconds since boot, including time spent in deep sleep.
-		long lBootUpTime = SystemClock.elapsedRealtime() / 1000;
-		return lBootUpTime;	
+		return SystemClock.elapsedRealtime() / 1000;
 	}
 
 	public static long getTotalRamSpace() {		
-		long lRamSpace = CommonUtil.getMaxRamMemory();
-		return lRamSpace;	
+		return CommonUtil.getMaxRamMemory();
 	}
 	
 	public static long getFreeRamSpace() {		
-		long lAvaliableRamSpace = CommonUtil.getAvailableMemory(appContext);
-		return lAvaliableRamSpace;	
+		return CommonUtil.getAvailableMemory(appContext);
 	}
 
 	public static long getTotalDiskSpace() {		
-		long lDiskSpace = CommonUtil.getMaxSDCardMemory();
-		return lDiskSpace;	
+		return CommonUtil.getMaxSDCardMemory();
 	}
 	
 	public static long getFreeDiskSpace() {		
-		long lAvaliableDiskSpace = CommonUtil.getAvailableSDCardMemory();
-		return lAvaliableDiskSpace;	
+		return CommonUtil.getAvailableSDCardMemory();
 	}
 
 	public static int getCurrentNetStatue() {
-		int netStatus = NetworkUtil2.getNetworkState(appContext);
-		return netStatus;
+		return NetworkUtil2.getNetworkState(appContext);
 	}
 		
 	public static boolean isAppExist(String packageName) {		
@@ -301,28 +291,27 @@ public class DeviceUtil {
 
 	public static boolean isNotificationsEnabled(Activity activity){
 		Context context = activity.getApplicationContext();
-		String appName = context.getApplicationContext().getPackageName();
+		String packageName = context.getApplicationContext().getPackageName();
 		boolean areNotificationsEnabled;
 		// API 24+ asks NotificationManagerCompat, and API 19–23 query AppOps. Below 19
 		// notifications are assumed enabled.
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			areNotificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
 			Log.d("isNotificationsEnabled", "SDK_INT >= 24     areNotificationsEnabled:" + areNotificationsEnabled);
 			return areNotificationsEnabled;
-		} else if (android.os.Build.VERSION.SDK_INT >= 19) {
-			AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
 			ApplicationInfo appInfo = context.getApplicationInfo();
-			String pkg = appName;
 			int uid = appInfo.uid;
 			try {
 				// checkOpNoThrow and OP_POST_NOTIFICATION are reached by reflection. Any failure
 				// falls through to returning true.
-				Class appOpsClass = Class.forName(AppOpsManager.class.getName());
+				Class appOpsClass = AppOpsManager.class;
 				Method checkOpNoThrowMethod = appOpsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
 				Field opPostNotificationValue = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION");
 				// The field is static, so the argument passed to get() is ignored.
 				int value = (int) opPostNotificationValue.get(Integer.class);
-				areNotificationsEnabled = ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
+				areNotificationsEnabled = ((int) checkOpNoThrowMethod.invoke(appOps, value, uid, packageName) == AppOpsManager.MODE_ALLOWED);
 				Log.d("isNotificationsEnabled", "SDK_INT >= 19     areNotificationsEnabled:" + areNotificationsEnabled);
 				return areNotificationsEnabled;
 			} catch (Exception e) {
@@ -395,13 +384,13 @@ public class DeviceUtil {
 	public static int getABTestType() {
 		// The bucket comes from the Android ID, so the same ID always lands in the same bucket. An
 		// empty ID always gives A.
-		String imei = getAndroidId();
-		if (TextUtils.isEmpty(imei)) {
+		String androidId = getAndroidId();
+		if (TextUtils.isEmpty(androidId)) {
 			return AB_TEST_TYPE_A;
 		}
 
 		CRC32 crc32 = new CRC32();
-		crc32.update(imei.getBytes());
+		crc32.update(androidId.getBytes());
 		// CRC32 yields an unsigned 32-bit value in a long, so the remainder is 0 or 1, matching
 		// the A/B constants.
 		return (int)(crc32.getValue() % 2);
