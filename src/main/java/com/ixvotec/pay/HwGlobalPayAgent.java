@@ -102,7 +102,7 @@ public class HwGlobalPayAgent extends PayAgent {
     private String strAfid = "";
 
     public boolean isHasLogin = false;
-    private boolean isNeedDelaySendSendOrderInfo = true;
+    private boolean isNeedDelaySendOrderInfo = true;
     private String mProductId = null;
 
     private String strCurProductid;
@@ -111,7 +111,7 @@ public class HwGlobalPayAgent extends PayAgent {
 
     private int mPriceType = -1;
     private String mPurchaseToken = "";
-    private MyBroadcastReceiver mNetNetReceiver = null;
+    private MyBroadcastReceiver mNetReceiver = null;
     private boolean isFirstNet = true;
 
     private void CheckSeandBox(Activity activity) {
@@ -263,7 +263,7 @@ public class HwGlobalPayAgent extends PayAgent {
             }).addOnFailureListener(productInfoFailureListener);
         } else {//到这时 消耗型 + 非消耗型 + 订阅型的商品信息都查询完毕
             if (mListProductInfo != null && mListProductInfo.size() != 0) {
-                List<String> productsList = new ArrayList();
+                List<String> productsList = new ArrayList<>();
                 try {
                     JSONObject jsonObject;
                     for (com.huawei.hms.iap.entity.ProductInfo productInfo : mListProductInfo) {
@@ -363,9 +363,9 @@ public class HwGlobalPayAgent extends PayAgent {
      */
     @Override
     public void onDestroy(Activity activity) {
-        if (mNetNetReceiver != null) {
-            activity.unregisterReceiver(mNetNetReceiver);
-            mNetNetReceiver = null;
+        if (mNetReceiver != null) {
+            activity.unregisterReceiver(mNetReceiver);
+            mNetReceiver = null;
             isFirstNet = true;
         }
     }
@@ -401,15 +401,15 @@ public class HwGlobalPayAgent extends PayAgent {
     }
 
     @Override
-    public void onPause(Activity mActivity) {
+    public void onPause(Activity activity) {
         showLog("AbsPayAgent_onPause");
-        Games.getBuoyClient(mActivity).hideFloatWindow();
+        Games.getBuoyClient(activity).hideFloatWindow();
     }
 
     @Override
-    public void onResume(Activity mActivity) {
+    public void onResume(Activity activity) {
         showLog("AbsPayAgent_onResume");
-        Games.getBuoyClient(mActivity).showFloatWindow();
+        Games.getBuoyClient(activity).showFloatWindow();
 
         // Refreshes the player on every resume after sign-in; a failure with 7021 or 7013 triggers
         // sign-in again.
@@ -488,7 +488,7 @@ public class HwGlobalPayAgent extends PayAgent {
             } else {
                 // 登录失败
                 int rtnCode = ((ApiException) authAccountTask.getException()).getStatusCode();
-                Log.e("huawei_pay", "sign in failed:" + rtnCode + "   failed msg:" + ((ApiException) authAccountTask.getException()).getMessage());
+                Log.e("huawei_pay", "sign in failed:" + rtnCode + "   failed msg:" + authAccountTask.getException().getMessage());
                 if (rtnCode == 7021
                         || rtnCode == 8
                         || rtnCode == 2012
@@ -564,7 +564,7 @@ public class HwGlobalPayAgent extends PayAgent {
         // pay() sets this to false, so the 6 * 1000 = 6000 ms delayed report only happens for
         // purchases delivered before any pay() call in this process, such as owned purchases found
         // by a startup or network query.
-        if (isNeedDelaySendSendOrderInfo) {
+        if (isNeedDelaySendOrderInfo) {
             ThreadUtil.postDelay(new Runnable() {
                 @Override
                 public void run() {
@@ -754,10 +754,10 @@ public class HwGlobalPayAgent extends PayAgent {
         showLog("init success");
 
         try {
-            JSONArray tmp = new JSONArray(productjsonDetail);
-            for (int i = 0; i < tmp.length(); i++) {
+            JSONArray productIds = new JSONArray(productjsonDetail);
+            for (int i = 0; i < productIds.length(); i++) {
                 // Entries that fail to parse stop the loop; ids added before the error are kept.
-                mProduct_all.add(tmp.get(i).toString());
+                mProduct_all.add(productIds.get(i).toString());
             }
 
         } catch (JSONException e) {
@@ -816,7 +816,7 @@ public class HwGlobalPayAgent extends PayAgent {
         // Test builds report success at once, without IAP or server verification.
         if (BaseApplication.isTestLogic) {
             mPayCallback = callback;
-            isNeedDelaySendSendOrderInfo = false;
+            isNeedDelaySendOrderInfo = false;
             showLog("AbsPayAgent_pay" + "___productID:" + wishproductId);
             muid = GameInstance.getInst().getUserId();
             curProductInfo = null;
@@ -838,7 +838,7 @@ public class HwGlobalPayAgent extends PayAgent {
             return;
         }
         mPayCallback = callback;
-        isNeedDelaySendSendOrderInfo = false;
+        isNeedDelaySendOrderInfo = false;
         showLog("AbsPayAgent_pay" + "___productID:" + wishproductId);
         muid = GameInstance.getInst().getUserId();
         curProductInfo = null;
@@ -1151,8 +1151,7 @@ public class HwGlobalPayAgent extends PayAgent {
                 if (info instanceof ApkUpgradeInfo) {
                     // 处理有新版本返回的数据
                     hwPayAgent.showLog("check update success");
-                    ApkUpgradeInfo mUpdateInfo = (ApkUpgradeInfo) info;
-                    hwPayAgent.apkUpgradeInfo = mUpdateInfo;
+                    hwPayAgent.apkUpgradeInfo = (ApkUpgradeInfo) info;
                     if (hwPayAgent.apkUpgradeInfo != null) {
                         hwPayAgent.showLog("本地应用版本号:" + getVersionCode(hwPayAgent.mActivity) + "   华为应用市场版本号:" + hwPayAgent.apkUpgradeInfo.getVersionCode_());
                         // Only a store version strictly greater than the installed versionCode
@@ -1276,9 +1275,8 @@ public class HwGlobalPayAgent extends PayAgent {
     }
 
     public String getAndroidID(Context context) {
-        String androidId = Settings.Secure.getString(
+        return Settings.Secure.getString(
                 context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
     }
 
     class MyBroadcastReceiver extends BroadcastReceiver {
@@ -1315,12 +1313,12 @@ public class HwGlobalPayAgent extends PayAgent {
     private void registNet() {
         // Registers only once until onDestroy unregisters it; a later init does not add a second
         // receiver.
-        if (mNetNetReceiver == null) {
+        if (mNetReceiver == null) {
             showLog("registNet");
-            mNetNetReceiver = new MyBroadcastReceiver();
+            mNetReceiver = new MyBroadcastReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-            mActivity.registerReceiver(mNetNetReceiver, filter);
+            mActivity.registerReceiver(mNetReceiver, filter);
         }
     }
 

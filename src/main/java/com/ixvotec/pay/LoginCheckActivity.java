@@ -99,9 +99,9 @@ public class LoginCheckActivity extends Activity {
      * 关闭已加载的LoginCheckActivity
      */
     public static void hideLoginCheckActivity() {
-        Activity _activityRef = getActivityRef();
-        if (_activityRef != null) {
-            _activityRef.finish();
+        Activity activity = getActivityRef();
+        if (activity != null) {
+            activity.finish();
             HwGlobalPayAgent.getInstance().showLog("hideLoginCheckActivity  finish");
         }
     }
@@ -110,7 +110,7 @@ public class LoginCheckActivity extends Activity {
      * 获取android设备顶层任务
      */
     public static ActivityManager.RunningTaskInfo getTopTask(Context context) {
-        android.app.ActivityManager am = (android.app.ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first task is requested. A null or empty list returns null, which isTopActivity
         // treats as not on top.
         List<ActivityManager.RunningTaskInfo> list =am.getRunningTasks(1);
